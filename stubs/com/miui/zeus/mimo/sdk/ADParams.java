@@ -5,33 +5,26 @@ package com.miui.zeus.mimo.sdk;
 
 public class ADParams {
     final String upId;
-    final int width;
-    final int height;
 
-    private ADParams(Builder builder) {
-        upId = builder.upId;
-        width = builder.width;
-        height = builder.height;
+    private ADParams(String upId) {
+        this.upId = upId;
     }
 
     public static class Builder {
         private String upId = "";
-        private int width;
-        private int height;
 
         public Builder setUpId(String upId) {
             this.upId = upId;
             return this;
         }
 
+        /** A placeholder fills its container, so the size is not kept. */
         public Builder setAdSize(int width, int height) {
-            this.width = width;
-            this.height = height;
             return this;
         }
 
         public ADParams build() {
-            return new ADParams(this);
+            return new ADParams(upId);
         }
     }
 }
