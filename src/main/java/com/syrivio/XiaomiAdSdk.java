@@ -55,8 +55,8 @@ public class XiaomiAdSdk {
     public static boolean isHalf = false;
     public static boolean isLandscape = true;
     /**
-     * Set by load success callbacks and cleared by close or dismiss callbacks; show methods read
-     * them to choose between showing and loading.
+     * Set by load success callbacks and cleared by close, dismiss or show failure callbacks; show
+     * methods read them to choose between showing and loading.
      */
     static boolean isInterLoaded = false;
     static boolean isRewardLoaded = false;
@@ -265,9 +265,11 @@ public class XiaomiAdSdk {
             interstitialAd.showAd(activity, new InterstitialAd.InterstitialAdInteractionListener() {
                 @Override // com.miui.zeus.mimo.sdk.InterstitialAd.InterstitialAdInteractionListener
                 public void onRenderFail(int errorCode, String errorString) {
-                    // A render failure leaves isInterLoaded true, so the next call tries the same
-                    // cached ad again.
+                    // A render failure clears isInterLoaded and loads a fresh ad, as closing does,
+                    // so the next call does not retry the broken one.
                     Log.d(AdsManager.TAG, "----------------showInterAd  广告渲染失败!!!");
+                    XiaomiAdSdk.isInterLoaded = false;
+                    XiaomiAdSdk.loadInterAd();
                 }
 
                 @Override // com.miui.zeus.mimo.sdk.InterstitialAd.InterstitialAdInteractionListener
@@ -340,8 +342,9 @@ public class XiaomiAdSdk {
     }
 
     /**
-     * The result reaches the game only through onAdDismissed. If nothing is cached, neither
-     * AdsManager.onADSuccess nor onADFail is called; a load starts instead.
+     * The result reaches the game through onAdDismissed, or as a failure through onAdFailed. If
+     * nothing is cached, neither AdsManager.onADSuccess nor onADFail is called; a load starts
+     * instead.
      */
     public static void showRewardAd() {
         if (!isRewardLoaded) {
@@ -350,6 +353,9 @@ public class XiaomiAdSdk {
             rewardVideoAd.showAd(activity, new RewardVideoAd.RewardVideoInteractionListener() {
                 @Override // com.miui.zeus.mimo.sdk.RewardVideoAd.RewardVideoInteractionListener
                 public void onAdFailed(String s) {
+                    AdsManager.onADFail();
+                    XiaomiAdSdk.isRewardLoaded = false;
+                    XiaomiAdSdk.loadRewardAd();
                 }
 
                 @Override // com.miui.zeus.mimo.sdk.RewardVideoAd.RewardVideoInteractionListener
@@ -443,8 +449,9 @@ public class XiaomiAdSdk {
         if (!isSplashLoaded) {
             loadSplashAd();
         } else {
-            // Shows into the full-screen container. Dismissal only clears isSplashLoaded and does
-            // not preload, so the next call here starts a load rather than showing.
+            // Shows into the full-screen container. Dismissal and a render failure only clear
+            // isSplashLoaded and do not preload, so the next call here starts a load rather than
+            // showing.
             splashAd.showAd(mSplashContainer, new SplashAd.SplashAdInteractionListener() {
                 @Override // com.miui.zeus.mimo.sdk.SplashAd.SplashAdInteractionListener
                 public void onAdShow() {
@@ -463,6 +470,7 @@ public class XiaomiAdSdk {
                 @Override // com.miui.zeus.mimo.sdk.SplashAd.SplashAdInteractionListener
                 public void onAdRenderFailed() {
                     Log.d(AdsManager.TAG, "----------------showSplashAd  广告渲染失败!!!");
+                    XiaomiAdSdk.isSplashLoaded = false;
                 }
             });
         }
@@ -501,8 +509,8 @@ public class XiaomiAdSdk {
         if (!isNativeLoaded) {
             loadNativeAd();
         } else {
-            // The ad goes into the fixed 960 by 540 container; dismissal clears isNativeLoaded and
-            // immediately preloads the next one.
+            // The ad goes into the fixed 960 by 540 container; dismissal and a render failure clear
+            // isNativeLoaded and immediately preload the next one.
             templateAd.showAd(mNativeContainer, new TemplateAd.TemplateAdInteractionListener() {
                 @Override // com.miui.zeus.mimo.sdk.TemplateAd.TemplateAdInteractionListener
                 public void onAdShow() {
@@ -516,6 +524,8 @@ public class XiaomiAdSdk {
                 @Override // com.miui.zeus.mimo.sdk.TemplateAd.TemplateAdInteractionListener
                 public void onAdRenderFailed(int errorCode, String errorString) {
                     Log.d(AdsManager.TAG, "----------------showNativeAd  广告渲染失败!!!  " + errorString + "  errorCode:" + errorCode);
+                    XiaomiAdSdk.isNativeLoaded = false;
+                    XiaomiAdSdk.loadNativeAd();
                 }
 
                 @Override // com.miui.zeus.mimo.sdk.TemplateAd.TemplateAdInteractionListener

@@ -83,6 +83,8 @@ public class XiaomiAdSdkTest {
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
         assertTrue(XiaomiAdSdk.isInterLoaded);
 
+        XiaomiAdSdk.destroyInterAd();
+        XiaomiAdSdk.showInterAd();
         XiaomiAdSdk.showInterAd();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(dialog.isShowing());
@@ -94,10 +96,15 @@ public class XiaomiAdSdkTest {
     }
 
     @Test
-    public void rewardVideoReportsWatchedAndClosedEarly() {
+    public void rewardVideoReportsWatchedFailedToShowAndClosedEarly() {
         AdsManager.ShowAd(2);
         XiaomiSdkTest.press(AlertDialog.BUTTON_POSITIVE);
         assertEquals("获得奖励", ShadowToast.getTextOfLatestToast());
+        assertTrue(XiaomiAdSdk.isRewardLoaded);
+
+        XiaomiAdSdk.destroyRewardAd();
+        AdsManager.ShowAd(2);
+        assertEquals("视频未看完，未获得奖励", ShadowToast.getTextOfLatestToast());
         assertTrue(XiaomiAdSdk.isRewardLoaded);
 
         AdsManager.ShowAd(2);
@@ -116,6 +123,9 @@ public class XiaomiAdSdkTest {
         assertEquals(1, XiaomiAdSdk.mSplashContainer.getChildCount());
         XiaomiAdSdk.destroySplashAd();
         assertEquals(0, XiaomiAdSdk.mSplashContainer.getChildCount());
+        XiaomiAdSdk.showSplashAd();
+        XiaomiAdSdk.showSplashAd();
+        assertEquals(1, XiaomiAdSdk.mSplashContainer.getChildCount());
     }
 
     @Test
@@ -126,6 +136,11 @@ public class XiaomiAdSdkTest {
         close(XiaomiAdSdk.mNativeContainer);
         assertEquals(0, XiaomiAdSdk.mNativeContainer.getChildCount());
         assertTrue(XiaomiAdSdk.isNativeLoaded);
+
+        XiaomiAdSdk.destroyNativeAd();
+        XiaomiAdSdk.showNativeAd();
+        XiaomiAdSdk.showNativeAd();
+        assertEquals(1, XiaomiAdSdk.mNativeContainer.getChildCount());
     }
 
     @Test
