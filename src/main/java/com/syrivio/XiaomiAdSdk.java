@@ -10,7 +10,9 @@
 package com.syrivio;
 
 import android.app.Activity;
+import android.content.pm.PackageManager;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -83,24 +85,26 @@ public class XiaomiAdSdk {
      */
     public static void initAd() {
         activity = MyApplication.getCurrentActivity();
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT; gravity 49 is TOP | CENTER_HORIZONTAL,
-        // pinning the banner strip to the top centre.
-        FrameLayout.LayoutParams bannerParams = new FrameLayout.LayoutParams(-1, -2);
-        bannerParams.gravity = 49;
+        // Pins the banner strip to the top centre.
+        FrameLayout.LayoutParams bannerParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT);
+        bannerParams.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
         mBannerContainer = new FrameLayout(activity);
         activity.addContentView(mBannerContainer, bannerParams);
-        FrameLayout.LayoutParams paramsSplash = new FrameLayout.LayoutParams(-1, -1);
-        // Gravity 17 is CENTER, and the splash container fills the whole screen.
-        paramsSplash.gravity = 17;
+        FrameLayout.LayoutParams paramsSplash = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT);
+        // The splash container fills the whole screen.
+        paramsSplash.gravity = Gravity.CENTER;
         mSplashContainer = new FrameLayout(activity);
         activity.addContentView(mSplashContainer, paramsSplash);
         mNativeContainer = new FrameLayout(activity);
-        FrameLayout.LayoutParams paramsNativeAd = new FrameLayout.LayoutParams(-1, -2);
-        // These overwrite the -1 and -2 given to the constructor, so the native container is a
-        // fixed 960 by 540 pixel box centred on screen.
+        FrameLayout.LayoutParams paramsNativeAd = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT);
+        // These overwrite the sizes given to the constructor, so the native container is a fixed
+        // 960 by 540 pixel box centred on screen.
         paramsNativeAd.width = 960;
         paramsNativeAd.height = 540;
-        paramsNativeAd.gravity = 17;
+        paramsNativeAd.gravity = Gravity.CENTER;
         activity.addContentView(mNativeContainer, paramsNativeAd);
         // attachToRoot is false, so the container only supplies layout params and the item view is
         // not added to it here.
@@ -137,10 +141,10 @@ public class XiaomiAdSdk {
 
     private static void requestPermission() {
         try {
-            // checkSelfPermission returns 0 (PERMISSION_GRANTED) when granted, so the request is
-            // made only when it is missing; request code 1 identifies it in the activity's
-            // permission result.
-            if (ActivityCompat.checkSelfPermission(activity, "android.permission.READ_PHONE_STATE") != 0) {
+            // The request is made only when the permission is missing; request code 1 identifies
+            // it in the activity's permission result.
+            if (ActivityCompat.checkSelfPermission(activity, "android.permission.READ_PHONE_STATE")
+                    != PackageManager.PERMISSION_GRANTED) {
                 String[] PERMISSIONS_SOTRAGE = {"android.permission.READ_PHONE_STATE"};
                 ActivityCompat.requestPermissions(activity, PERMISSIONS_SOTRAGE, 1);
             }

@@ -47,7 +47,8 @@ abstract class PlaceholderAd {
             });
             panel.addView(button);
         }
-        container.addView(panel, new ViewGroup.LayoutParams(-1, -1));
+        container.addView(panel, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT));
         hide = () -> container.removeView(panel);
     }
 
