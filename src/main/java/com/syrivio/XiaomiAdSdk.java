@@ -133,8 +133,8 @@ public class XiaomiAdSdk {
             }
 
             @Override // com.miui.zeus.mimo.sdk.MimoSdk.InitCallback
-            public void fail(int errorCode, String s) {
-                Log.e(AdsManager.TAG, s + "MimoSdk init failed,  errorCode = " + errorCode);
+            public void fail(int errorCode, String error) {
+                Log.e(AdsManager.TAG, error + "MimoSdk init failed,  errorCode = " + errorCode);
             }
         });
     }
@@ -145,8 +145,7 @@ public class XiaomiAdSdk {
             // it in the activity's permission result.
             if (ActivityCompat.checkSelfPermission(activity, "android.permission.READ_PHONE_STATE")
                     != PackageManager.PERMISSION_GRANTED) {
-                String[] PERMISSIONS_SOTRAGE = {"android.permission.READ_PHONE_STATE"};
-                ActivityCompat.requestPermissions(activity, PERMISSIONS_SOTRAGE, 1);
+                ActivityCompat.requestPermissions(activity, new String[]{"android.permission.READ_PHONE_STATE"}, 1);
             }
         } catch (Exception e) {
             // Any exception is printed and swallowed, so the caller never sees a failure.
@@ -179,14 +178,14 @@ public class XiaomiAdSdk {
      * methods do nothing.
      */
     public static void loadBanner() {
-        ADParams build = new ADParams.Builder().setUpId(bannerPosId).build();
-        bannerAd.loadAd(build, new BannerAd.BannerLoadListener() {
+        ADParams adParams = new ADParams.Builder().setUpId(bannerPosId).build();
+        bannerAd.loadAd(adParams, new BannerAd.BannerLoadListener() {
             @Override // com.miui.zeus.mimo.sdk.BannerAd.BannerLoadListener
             public void onBannerAdLoadSuccess() {
             }
 
             @Override // com.miui.zeus.mimo.sdk.BannerAd.BannerLoadListener
-            public void onAdLoadFailed(int errorCode, String s) {
+            public void onAdLoadFailed(int errorCode, String error) {
             }
         });
     }
@@ -212,7 +211,7 @@ public class XiaomiAdSdk {
             }
 
             @Override // com.miui.zeus.mimo.sdk.BannerAd.BannerInteractionListener
-            public void onRenderFail(int errorCode, String s) {
+            public void onRenderFail(int errorCode, String error) {
             }
         });
     }
@@ -356,7 +355,7 @@ public class XiaomiAdSdk {
         } else {
             rewardVideoAd.showAd(activity, new RewardVideoAd.RewardVideoInteractionListener() {
                 @Override // com.miui.zeus.mimo.sdk.RewardVideoAd.RewardVideoInteractionListener
-                public void onAdFailed(String s) {
+                public void onAdFailed(String error) {
                     AdsManager.onADFail();
                     XiaomiAdSdk.isRewardLoaded = false;
                     XiaomiAdSdk.loadRewardAd();
@@ -483,8 +482,8 @@ public class XiaomiAdSdk {
     public static void loadNativeAd() {
         // Requests a template ad with setAdSize(300, 0); the retry cycle matches the other types
         // with a budget of 5.
-        ADParams build = new ADParams.Builder().setUpId(nativePosId).setAdSize(300, 0).build();
-        templateAd.loadAd(build, new TemplateAd.TemplateAdLoadListener() {
+        ADParams adParams = new ADParams.Builder().setUpId(nativePosId).setAdSize(300, 0).build();
+        templateAd.loadAd(adParams, new TemplateAd.TemplateAdLoadListener() {
             @Override // com.miui.zeus.mimo.sdk.TemplateAd.TemplateAdLoadListener
             public void onAdLoaded() {
                 XiaomiAdSdk.isNativeLoaded = true;

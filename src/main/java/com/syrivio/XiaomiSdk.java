@@ -69,10 +69,10 @@ public class XiaomiSdk {
         }
         MiCommplatform.getInstance().miAppExit(MainActivity.activity, new OnExitListner() {
             @Override
-            public void onExit(int i) {
+            public void onExit(int code) {
                 // Only code 10001 kills the process; any other code returns and the game keeps
                 // running.
-                if (i == 10001) {
+                if (code == 10001) {
                     android.os.Process.killProcess(android.os.Process.myPid());
                 }
             }
